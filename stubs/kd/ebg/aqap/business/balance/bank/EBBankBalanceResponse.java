@@ -1,0 +1,13 @@
+/*
+ * Stands in for the host platform's EBBankBalanceResponse: the balances a query gave.
+ */
+package kd.ebg.aqap.business.balance.bank;
+
+import java.util.List;
+
+public class EBBankBalanceResponse {
+    private List<BalanceInfo> balances;
+
+    public List<BalanceInfo> getBalances() { return balances; }
+    public void setBalances(List<BalanceInfo> balances) { this.balances = balances; }
+}

@@ -1,0 +1,18 @@
+/*
+ * Stands in for the host platform's ConnectionFactory: holds the endpoint and the HTTP headers
+ * that an impl's configFactory sets, for the caller that sends the request.
+ */
+package kd.ebg.egf.common.framework.communication;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class ConnectionFactory {
+    private String uri;
+    private final Map<String, String> httpHeaders = new LinkedHashMap<>();
+
+    public String getUri() { return uri; }
+    public void setUri(String uri) { this.uri = uri; }
+    public Map<String, String> getHttpHeaders() { return httpHeaders; }
+    public void setHttpHeader(String name, String value) { httpHeaders.put(name, value); }
+}
