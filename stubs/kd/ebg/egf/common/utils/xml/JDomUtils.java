@@ -10,11 +10,14 @@ import kd.ebg.egf.common.exception.EBExceiptionUtil;
 
 import org.jdom2.Element;
 import org.jdom2.input.SAXBuilder;
+import org.xml.sax.InputSource;
 
 public class JDomUtils {
     public static Element string2Root(String xml, String charset) {
         try {
-            return new SAXBuilder().build(new ByteArrayInputStream(xml.getBytes(charset))).getRootElement();
+            InputSource source = new InputSource(new ByteArrayInputStream(xml.getBytes(charset)));
+            source.setEncoding(charset);
+            return new SAXBuilder().build(source).getRootElement();
         } catch (Exception e) {
             throw EBExceiptionUtil.serviceException(e.getMessage());
         }
