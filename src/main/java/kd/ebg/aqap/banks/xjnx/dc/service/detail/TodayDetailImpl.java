@@ -58,37 +58,37 @@ public class TodayDetailImpl extends AbstractDetailImpl implements IDetail, IHis
         setLastPage(true);
         List<DetailInfo> detailList = new ArrayList<>(16);
         /*根节点：ebank*/
-        Element ebenk = JDomUtils.string2Root(rspStr, RequestContextUtils.getCharset());
+        Element ebank = JDomUtils.string2Root(rspStr, RequestContextUtils.getCharset());
         /*总条数*/
-        String total = ebenk.getChildTextTrim("turnPageTotalNum");
+        String total = ebank.getChildTextTrim("turnPageTotalNum");
         if (StringUtils.isEmpty(total)) {
             setLastPage(true);
         } else {
             // A non-numeric total makes parseInt throw NumberFormatException.
             int turnPageTotalNum = Integer.parseInt(total);
-            int pagetag = Integer.parseInt(getCurrentPage());
+            int pageNo = Integer.parseInt(getCurrentPage());
             // For example, with a total of 25, page 2 gives 20 < 25, so it is not last and page 3
             // is next. Page 3 gives 30 >= 25, so it is last. With a total of 20, page 2 gives 20
             // >= 20 and paging stops.
-            if ((pagetag * turnPageShowNum) >= (turnPageTotalNum)) {
+            if (pageNo * turnPageShowNum >= turnPageTotalNum) {
                 setLastPage(true);
             } else {
                 setLastPage(false);
                 // The next pack call sends this incremented page number.
-                setCurrentPage(pagetag + 1);
+                setCurrentPage(pageNo + 1);
             }
         }
         //解析输出参数：retcode
-        String retCode = ebenk.getChildTextTrim("retCode");
+        String retCode = ebank.getChildTextTrim("retCode");
         // Paging has already been updated at this point. The code DPS942 returns an empty result
         // instead of an error, while any code other than 000000 throws with the bank's retMessage.
         if ("DPS942".equals(retCode)) {
             return new EBBankDetailResponse(detailList);
         } else if (!"000000".equals(retCode)) {
-            throw EBExceiptionUtil.serviceException(String.format(ResManager.loadKDString("明细查询异常 :%s", "TodayDetailImpl_0", "ebg-aqap-banks-xjnx-dc"), ebenk.getChildText("retMessage")));
+            throw EBExceiptionUtil.serviceException(String.format(ResManager.loadKDString("明细查询异常 :%s", "TodayDetailImpl_0", "ebg-aqap-banks-xjnx-dc"), ebank.getChildText("retMessage")));
         }
         /*交易list列表*/
-        Element listElement = ebenk.getChild("list");
+        Element listElement = ebank.getChild("list");
         // Transactions are the row children of the list element; an empty list yields an empty
         // response.
         List<Element> list = listElement.getChildren("row");
