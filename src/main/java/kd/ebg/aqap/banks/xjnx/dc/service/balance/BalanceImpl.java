@@ -63,9 +63,9 @@ public class BalanceImpl extends AbstractBalanceImpl implements IBalance {
             }
             /*币种: currencyType*/
             String currencyType = ebank.getChildTextTrim("currencyType");
-            // The balance text is read again untrimmed. Non-numeric text, such as "12.5 " with a
+            // The balance text is used untrimmed. Non-numeric text, such as "12.5 " with a
             // trailing space, makes the BigDecimal constructor throw NumberFormatException.
-            balanceInfo.setCurrentBalance(new BigDecimal(ebank.getChildText("balance")));
+            balanceInfo.setCurrentBalance(new BigDecimal(balance));
             /*有效余额：balanceAvailable*/
             String balanceAvailable = ebank.getChildText("balanceAvailable");
             if (StringUtils.isNotEmpty(balanceAvailable)) {
